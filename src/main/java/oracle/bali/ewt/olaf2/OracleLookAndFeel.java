@@ -52,6 +52,20 @@ public class OracleLookAndFeel extends PlasticXPLookAndFeel
 
     String pkg = _PREFIX;
 
+    // pkg + "TextFieldUI" gives "oracle.bali.ewt.olaf2.OracleTextFieldUI". The password field key
+    // follows the same rule.
+    Object[] uiDefaults = {
+      "PasswordFieldUI", pkg + "PasswordFieldUI",
+      "TextFieldUI", pkg + "TextFieldUI",
+      };
+
+    table.putDefaults(uiDefaults);
+  }
+
+  protected void initComponentDefaults(UIDefaults table)
+  {
+    super.initComponentDefaults(table);
+
     // The border is created by calling this static method when the key is first looked up. The
     // Class object is cached in _olafClass after the first load.
     UIDefaults.ProxyLazyValue menuBarBorder = 
@@ -64,11 +78,7 @@ public class OracleLookAndFeel extends PlasticXPLookAndFeel
         (_olafClass == null ? (_olafClass = loadClass("oracle.bali.ewt.olaf2.OracleLookAndFeel")) : _olafClass).getName(),
         "getPlasticToolBarBorder");
         
-    // pkg + "TextFieldUI" gives "oracle.bali.ewt.olaf2.OracleTextFieldUI". The password field key
-    // follows the same rule.
     Object[] uiDefaults = {
-      "PasswordFieldUI", pkg + "PasswordFieldUI",
-      "TextFieldUI", pkg + "TextFieldUI",
       "MenuBar.border", menuBarBorder,
       "ToolBar.border", toolBarBorder
       };
