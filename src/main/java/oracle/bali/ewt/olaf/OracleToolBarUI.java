@@ -132,7 +132,7 @@ public class OracleToolBarUI
   }
 
   public void setFloating(
-    boolean passedOrientation,
+    boolean passedFloating,
     Point   passedOffset
     )
   {
@@ -309,15 +309,15 @@ public class OracleToolBarUI
     
     Dimension size = passedToolbar.getSize();
     if (size.width > size.height)
-      orientation = 1 << 0;
+      orientation = _HORIZONTAL_BIT;
 
     String text = passedButton.getText();
     if ((text != null) && (0 < text.length()))
-      content |= 1 << 1;
+      content |= _TEXT_BIT;
     if (passedButton.getIcon() != null)
-      content |= 1 << 2;
+      content |= _ICON_BIT;
     if (passedButton.getRolloverIcon() != null)
-      content |= 1 << 3;
+      content |= _ROLLOVER_ICON_BIT;
      
     // The bits do not overlap, so adding them is the same as OR-ing them. The index is always
     // 0..15, which matches the 16-slot cache. For example, a horizontal toolbar with a
@@ -345,33 +345,33 @@ public class OracleToolBarUI
     Painter iconPainter;
     Painter buttonPainter;
     
-    boolean horizontal = (index & (1 << 0)) != 0;
-    boolean rollover   = (index & (1 << 3)) != 0;
+    boolean horizontal = (index & _HORIZONTAL_BIT) != 0;
+    boolean rollover   = (index & _ROLLOVER_ICON_BIT) != 0;
     
     // Strip the orientation and rollover bits, leaving the content kind.
 
-    index &= ~((1 << 0) | (1 << 3));
+    index &= ~(_HORIZONTAL_BIT | _ROLLOVER_ICON_BIT);
 
     // After masking, index is 0, 2, 4 or 6. For example, 7 becomes 6. Content with no text and no
     // icon reaches the default case and gets a null content painter.
     switch (index)
     {
-      case 2: // Text only
+      case _TEXT_BIT: // Text only
         textPainter = _createContentTextPainter(horizontal);
         return new OracleButtonPainter(
           new FixedBorderPainter(textPainter, 1, 2, 1, 2), true, true, true);
 
-      case 4: // Icon only
+      case _ICON_BIT: // Icon only
         iconPainter = OracleUIUtils.getIconPainter();
         // The last flag is cleared when the button has its own rollover icon.
         return new OracleButtonPainter(
           new FixedBorderPainter(iconPainter, 0, 0, 1, 0), true, true, !rollover);
 
-      case 6: // Text and Icon
+      case _TEXT_BIT | _ICON_BIT: // Text and Icon
         textPainter = _createContentTextPainter(horizontal);
         iconPainter = OracleUIUtils.getIconPainter();
         buttonPainter = new OracleButtonPainter(iconPainter, true, true, !rollover);
-        return new PainterJoiner(textPainter, buttonPainter, 3);
+        return new PainterJoiner(textPainter, buttonPainter, PainterJoiner.LEFT);
 
       default:
         return null;
