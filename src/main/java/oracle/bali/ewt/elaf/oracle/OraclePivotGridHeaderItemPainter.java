@@ -54,16 +54,16 @@ public class OraclePivotGridHeaderItemPainter extends AbstractBorderPainter
     // A missing or non-Boolean value counts as raised.
     Object drawState = context.getPaintData(Header.KEY_DRAW_RAISED);
 
-    boolean  isDraw;
+    boolean  drawRaised;
     if (drawState instanceof Boolean)
-      isDraw = ((Boolean) drawState).booleanValue();
+      drawRaised = ((Boolean) drawState).booleanValue();
     else
-      isDraw = true;
+      drawRaised = true;
     
     if (_horizontal)
-      _paintHorizontalBorder(context, graphics, x, y, width, height, isDraw);
+      _paintHorizontalBorder(context, graphics, x, y, width, height, drawRaised);
     else
-      _paintVerticalBorder(context, graphics, x, y, width, height,isDraw);
+      _paintVerticalBorder(context, graphics, x, y, width, height,drawRaised);
 
     if (prevColor != null) graphics.setColor(prevColor);
   }
@@ -85,7 +85,6 @@ public class OraclePivotGridHeaderItemPainter extends AbstractBorderPainter
 
 
     // Look up the border colors
-    uiDefaults.getColor("control");
     Color lightColor = uiDefaults.getColor("normalIntensity");
     Color darkColor = uiDefaults.getColor("darkIntensity");
     Color darkShadowColor = uiDefaults.getColor("EWTPivot.darkShadow");
@@ -101,7 +100,7 @@ public class OraclePivotGridHeaderItemPainter extends AbstractBorderPainter
     
     
     // Mouse over: dark top and left edges
-    if (drawRaised && (state & 2) != 0) {
+    if (drawRaised && (state & PaintContext.STATE_ROLLOVER) != 0) {
       graphics.setColor(darkColor);
       int startX;
       int startY;
@@ -140,7 +139,7 @@ public class OraclePivotGridHeaderItemPainter extends AbstractBorderPainter
     else {
       // Shadow edges use the dark shadow when state bit 4 is clear and the light color when it is
       // set.
-      if((state & 4) == 0) {
+      if((state & PaintContext.STATE_DISABLED) == 0) {
         graphics.setColor(darkShadowColor);
       }
       else {
@@ -157,7 +156,7 @@ public class OraclePivotGridHeaderItemPainter extends AbstractBorderPainter
       graphics.drawLine(x, bottomY, rightX, bottomY);
 
       // Raised and enabled: white highlight on the top and left edges
-      if(drawRaised && (state & 4) == 0)
+      if(drawRaised && (state & PaintContext.STATE_DISABLED) == 0)
       {
         // Draw the white
         graphics.setColor(Color.white);
@@ -194,7 +193,7 @@ public class OraclePivotGridHeaderItemPainter extends AbstractBorderPainter
         graphics.drawLine(x, startY, x, endY);
         graphics.drawLine(x + 1, startY, x + 1, endY - 1);
         
-        if((state & 4) == 0) {
+        if((state & PaintContext.STATE_DISABLED) == 0) {
           graphics.setColor(lightColor);
         }
         graphics.drawLine(x+1, bottomY - 1, rightX - 1, bottomY - 1);        
@@ -228,7 +227,6 @@ public class OraclePivotGridHeaderItemPainter extends AbstractBorderPainter
     int rightX = x + width - 1;
 
     // Look up the border colors
-    uiDefaults.getColor("control");
     Color lightColor = uiDefaults.getColor("normalIntensity");
     Color darkColor = uiDefaults.getColor("darkIntensity");
     Color darkShadowColor = uiDefaults.getColor("EWTPivot.darkShadow");
@@ -242,7 +240,7 @@ public class OraclePivotGridHeaderItemPainter extends AbstractBorderPainter
     
     
     // Mouse over: dark top and left edges
-    if (drawRaised && (state & 2) != 0) {
+    if (drawRaised && (state & PaintContext.STATE_ROLLOVER) != 0) {
       graphics.setColor(darkColor);
       int startX;
       int startY;
@@ -282,7 +280,7 @@ public class OraclePivotGridHeaderItemPainter extends AbstractBorderPainter
     }
     // Draw bottom and right shadows
     else {
-      if((state & 4) == 0) {
+      if((state & PaintContext.STATE_DISABLED) == 0) {
         graphics.setColor(darkShadowColor);
       }
       else {
@@ -299,7 +297,7 @@ public class OraclePivotGridHeaderItemPainter extends AbstractBorderPainter
       graphics.drawLine(rightX, y, rightX, bottomY);      
 
       // Raised and enabled: white highlight on the top and left edges
-      if(drawRaised && (state & 4) == 0)
+      if(drawRaised && (state & PaintContext.STATE_DISABLED) == 0)
       {
         // Draw the white
         graphics.setColor(Color.white);
@@ -337,7 +335,7 @@ public class OraclePivotGridHeaderItemPainter extends AbstractBorderPainter
         graphics.drawLine(x + 2, startY, x + 2, bottomY - 2);
         
         //Bottom Edge        
-        if((state & 4) == 0) {
+        if((state & PaintContext.STATE_DISABLED) == 0) {
           graphics.setColor(lightColor);
         }
         // Drawn after the white lines at x+1 and x+2, so the outer column ends up light with the

@@ -66,16 +66,16 @@ public class OraclePivotHeaderHeaderItemPainter
     // A missing or non-Boolean value counts as raised.
     Object drawState = context.getPaintData(Header.KEY_DRAW_RAISED);
 
-    boolean  isDraw;
+    boolean  drawRaised;
     if (drawState instanceof Boolean)
-      isDraw = ((Boolean) drawState).booleanValue();
+      drawRaised = ((Boolean) drawState).booleanValue();
     else
-      isDraw = true;
+      drawRaised = true;
     
     if (_horizontal)
-      _paintHorizontalBorder(context, graphics, x, y, width, height, isDraw);
+      _paintHorizontalBorder(context, graphics, x, y, width, height, drawRaised);
     else
-      _paintVerticalBorder(context, graphics, x, y, width, height,isDraw);
+      _paintVerticalBorder(context, graphics, x, y, width, height,drawRaised);
 
     if (prevColor != null) graphics.setColor(prevColor);
   }
@@ -101,7 +101,7 @@ public class OraclePivotHeaderHeaderItemPainter
     Color darkShadowColor = uiDefaults.getColor("EWTPivot.darkShadow");
     
     // Mouse over: dark top and left edges
-    if (drawRaised && (state & 2) != 0) {
+    if (drawRaised && (state & PaintContext.STATE_ROLLOVER) != 0) {
       graphics.setColor(darkColor);
       graphics.drawLine(x, y, rightX, y);
       graphics.drawLine(x, y, x, bottomY);
@@ -151,7 +151,7 @@ public class OraclePivotHeaderHeaderItemPainter
         graphics.drawLine(x, bottomY, x, bottomY);
         graphics.drawLine(rightX, y, rightX, y);
       }
-      else if((state & 4) ==0) {
+      else if((state & PaintContext.STATE_DISABLED) ==0) {
         if(drawRaised) {
           graphics.setColor(Color.white);
         }
@@ -198,7 +198,7 @@ public class OraclePivotHeaderHeaderItemPainter
     Color darkShadowColor = uiDefaults.getColor("EWTPivot.darkShadow");
     
     // Mouse over: dark top and left edges
-    if (drawRaised && (state & 2) != 0) {
+    if (drawRaised && (state & PaintContext.STATE_ROLLOVER) != 0) {
       graphics.setColor(darkColor);
       graphics.drawLine(x, y, rightX, y);
       graphics.drawLine(x, y, x, bottomY);
@@ -244,7 +244,7 @@ public class OraclePivotHeaderHeaderItemPainter
         graphics.drawLine(x, bottomY, x, bottomY);
         graphics.drawLine(rightX, y, rightX, y);
       }
-      else if((state & 4) ==0) {
+      else if((state & PaintContext.STATE_DISABLED) ==0) {
         if(drawRaised) {
           graphics.setColor(Color.white);
         }
