@@ -110,23 +110,23 @@ public class OracleScrollPaneUI extends BasicScrollPaneUI
 
     if (viewport != null)
     {
-      Component vvalue = viewport.getView(); 
-      if (vvalue instanceof JComponent)
+      Component view = viewport.getView(); 
+      if (view instanceof JComponent)
       {
-        JComponent fix = (JComponent)vvalue;
+        JComponent viewComponent = (JComponent)view;
       
-        if (fix instanceof JTextComponent)
+        if (viewComponent instanceof JTextComponent)
         {
           // Every text view gets a margin border, even one it already had, including a border the
           // application set.
-          fix.setBorder(new BasicBorders.MarginBorder());
+          viewComponent.setBorder(new BasicBorders.MarginBorder());
         }
         else
         {
           // Only UI-supplied borders are dropped, so a border the application set on a non-text
           // view is kept.
-          if (fix.getBorder() instanceof UIResource)
-            fix.setBorder(null);
+          if (viewComponent.getBorder() instanceof UIResource)
+            viewComponent.setBorder(null);
         }
       }
     }
