@@ -13,6 +13,7 @@ import oracle.bali.ewt.border.BorderAdapter;
 import oracle.bali.ewt.painter.FixedColorPainter;
 import oracle.bali.ewt.painter.InnerEdgeBorderPainterJoiner;
 import oracle.bali.ewt.painter.LinePainter;
+import oracle.bali.ewt.painter.PainterJoiner;
 
 /**
  * OracleLookAndFeel extends the PlasticXP look and feel with the Oracle
@@ -50,13 +51,11 @@ public class OracleLookAndFeel extends PlasticXPLookAndFeel
   {
     super.initClassDefaults(table);
 
-    String pkg = _PREFIX;
-
-    // pkg + "TextFieldUI" gives "oracle.bali.ewt.olaf2.OracleTextFieldUI". The password field key
-    // follows the same rule.
+    // _PREFIX + "TextFieldUI" gives "oracle.bali.ewt.olaf2.OracleTextFieldUI". The password field
+    // key follows the same rule.
     Object[] uiDefaults = {
-      "PasswordFieldUI", pkg + "PasswordFieldUI",
-      "TextFieldUI", pkg + "TextFieldUI",
+      "PasswordFieldUI", _PREFIX + "PasswordFieldUI",
+      "TextFieldUI", _PREFIX + "TextFieldUI",
       };
 
     table.putDefaults(uiDefaults);
@@ -66,16 +65,15 @@ public class OracleLookAndFeel extends PlasticXPLookAndFeel
   {
     super.initComponentDefaults(table);
 
-    // The border is created by calling this static method when the key is first looked up. The
-    // Class object is cached in _olafClass after the first load.
+    // The border is created by calling this static method when the key is first looked up.
     UIDefaults.ProxyLazyValue menuBarBorder = 
       new UIDefaults.ProxyLazyValue(
-        (_olafClass == null ? (_olafClass = loadClass("oracle.bali.ewt.olaf2.OracleLookAndFeel")) : _olafClass).getName(),
+        OracleLookAndFeel.class.getName(),
         "getPlasticMenuBarBorder");
         
     UIDefaults.ProxyLazyValue toolBarBorder = 
       new UIDefaults.ProxyLazyValue(
-        (_olafClass == null ? (_olafClass = loadClass("oracle.bali.ewt.olaf2.OracleLookAndFeel")) : _olafClass).getName(),
+        OracleLookAndFeel.class.getName(),
         "getPlasticToolBarBorder");
         
     Object[] uiDefaults = {
@@ -100,22 +98,6 @@ public class OracleLookAndFeel extends PlasticXPLookAndFeel
                                               BorderFactory.createEmptyBorder(1, 1, 1, 1));
   }
 
-  static Class loadClass(String name)
-  {
-
-    try
-    {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException e)
-    {
-      // A missing class becomes an Error, so callers do not handle a checked exception.
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
-
-  static Class _olafClass;
   private static final Color _BORDER_COLOR = new Color(150, 150, 150);
   private static final String _PREFIX = "oracle.bali.ewt.olaf2.Oracle";
 
@@ -127,7 +109,7 @@ public class OracleLookAndFeel extends PlasticXPLookAndFeel
   private static final Border _BOTTOM_BORDER =
     new BorderAdapter(new InnerEdgeBorderPainterJoiner(null,
                                                        new FixedColorPainter(new LinePainter(true, false), _BORDER_COLOR),
-                                                       2));
+                                                       PainterJoiner.BOTTOM));
 
   /**
    * The theme is installed when the class loads, before any instance builds its defaults.
